@@ -72,9 +72,9 @@ public class UploadServiceTest
 		json.append("error_list", new JSONObject().put("stack_trace", "NPE"));
 		json.append("activity_list", new JSONObject().put("session_id", "s1"));
 		json.append("client_data_list", new JSONObject().put("_mac", "m1"));
-		json.append("tag_list", new JSONObject().put("tag_name", "vip"));
+		json.append("tag_list", new JSONObject().put("tag_name", "vip").put("char", "utf8"));
 		json.append("req_list", new JSONObject().put("url", "/a"));
-		json.append("req_list", new JSONObject().put("url", "/b"));
+		json.append("req_list", new JSONObject().put("url", "/b").put("_ua", "agent"));
 		Files.write(cache.toPath(), json.toString().getBytes(StandardCharsets.UTF_8));
 		new UploadService(context, json.toString()).start();
 	}
@@ -118,7 +118,8 @@ public class UploadServiceTest
 		assertEquals("NPE", JSON2Bean.decodeErrorList(saved).get(0).getStackTrace());
 		assertEquals("s1", JSON2Bean.decodeActivityList(saved).get(0).getSessionId());
 		assertEquals("m1", JSON2Bean.decodeClientData(saved).get(0).get_mac());
-		assertEquals("vip", JSON2Bean.decodeTagData(saved).get(0).getTagName());
-		assertEquals("/b", JSON2Bean.decodeReqData(saved).get(1).getUrl());
+		assertEquals("vip utf8", JSON2Bean.decodeTagData(saved).get(0).getTagName() + " "
+				+ JSON2Bean.decodeTagData(saved).get(0).getMchar());
+		assertEquals("agent", JSON2Bean.decodeReqData(saved).get(1).getUa());
 	}
 }
