@@ -344,6 +344,7 @@ public class JSON2Bean
 				list.setChannelId(channel_id);
 				list.setAppVersion(app_version);
 				list.setTs(ts);
+				list.setSize((double) (item.toString().getBytes().length)/1024);
 				
 				reqList.add(list);
 				

@@ -74,6 +74,11 @@ public class UploadService
 	 */
 	public void start()
 	{
+		// A cache that could not be decoded leaves context null; it is then left as it is.
+		if (context == null)
+		{
+			return;
+		}
 		try
 		{
 			dispach();
@@ -104,9 +109,10 @@ public class UploadService
 			ActList action = actsIt.next();
 			size += action.getSize();
 			// An item that would bring the total to MAXSIZE or above stays in its list for the
-			// next round. Removing through the iterator leaves only unsent items in the source
+			// next round, unless it is the first of the batch: it then goes alone, so that the
+			// lists drain. Removing through the iterator leaves only unsent items in the source
 			// list.
-			if (size < MAXSIZE)
+			if (size < MAXSIZE || size == action.getSize())
 			{
 				actBuffer.add(action);
 				actsIt.remove();
@@ -123,7 +129,7 @@ public class UploadService
 		{
 			ErrorList error = errorsIt.next();
 			size += error.getSize();
-			if (size < MAXSIZE)
+			if (size < MAXSIZE || size == error.getSize())
 			{
 				errorBuffer.add(error);
 				errorsIt.remove();
@@ -138,7 +144,7 @@ public class UploadService
 		{
 			ActivityList activity = activitiesIt.next();
 			size += activity.getSize();
-			if (size < MAXSIZE)
+			if (size < MAXSIZE || size == activity.getSize())
 			{
 				activityBuffer.add(activity);
 				activitiesIt.remove();
@@ -153,7 +159,7 @@ public class UploadService
 		{
 			ClientDataList client = clientsIt.next();
 			size += client.getSize();
-			if (size < MAXSIZE)
+			if (size < MAXSIZE || size == client.getSize())
 			{
 				clientBuffer.add(client);
 				clientsIt.remove();
@@ -169,7 +175,7 @@ public class UploadService
 		{
 			PostObjTag temp = tagIt.next();
 			size += temp.getSize();
-			if (size < MAXSIZE)
+			if (size < MAXSIZE || size == temp.getSize())
 			{
 				tagBuffer.add(temp);
 				tagIt.remove();
@@ -236,7 +242,7 @@ public class UploadService
 		{
 			ReqList temp = reqIt.next();
 			size += temp.getSize();
-			if (size < MAXSIZE)
+			if (size < MAXSIZE || size == temp.getSize())
 			{
 				reqBuffer.add(temp);
 				reqIt.remove();
@@ -246,7 +252,7 @@ public class UploadService
 			}
 		}
 
-		if (size == 0)
+		if (!reqBuffer.isEmpty())
 		{
 			JSONObject requestJSON = new JSONObject();
 			Bean2JSON.rejectReqDataArray(requestJSON, reqBuffer);

@@ -37,7 +37,6 @@ public class JSON2BeanTest
 		ReqList req = JSON2Bean.decodeReqData(JSON).get(0);
 		assertEquals("/a GET agent 9", req.getUrl() + " " + req.getMethod() + " " + req.getUa() + " " + req.getTs());
 		assertEquals(null, req.getOs());
-		assertEquals(0, req.getSize(), 0);
 	}
 
 	@Test

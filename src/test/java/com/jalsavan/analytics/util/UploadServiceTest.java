@@ -122,4 +122,25 @@ public class UploadServiceTest
 				+ JSON2Bean.decodeTagData(saved).get(0).getMchar());
 		assertEquals("agent", JSON2Bean.decodeReqData(saved).get(1).getUa());
 	}
+
+	@Test
+	public void anItemOf32KBOrMoreGoesAlone() throws Exception
+	{
+		char[] pad = new char[40000];
+		Arrays.fill(pad, 'x');
+		JSONObject big = new JSONObject().put("act_name", "b" + new String(pad));
+		String json = new JSONObject().append("act_list", big).append("act_list", new JSONObject().put("act_name", "s"))
+				.append("req_list", big).toString();
+		new UploadService(context, json).start();
+		assertEquals(List.of("/upload", "/upload", "/req"), paths);
+		assertEquals("b", actNames(JSON2Bean.decodeActList(bodies.get(0))));
+	}
+
+	@Test
+	public void aCacheThatIsNotJSONIsLeftAsItIs() throws Exception
+	{
+		Files.write(cache.toPath(), "not json".getBytes(StandardCharsets.UTF_8));
+		new UploadService(context, "not json").start();
+		assertTrue(paths.isEmpty() && cache.exists());
+	}
 }
