@@ -36,7 +36,7 @@ public class JSON2Bean
 		{
 			for (int i = 0; i < actListArray.length(); i++)
 			{
-				JSONObject item = (JSONObject) actListArray.optJSONObject(i);
+				JSONObject item = actListArray.optJSONObject(i);
 				ActList list = new ActList();
 
 				//action list elements
@@ -74,7 +74,7 @@ public class JSON2Bean
 		{
 			for (int i = 0; i < errorListArray.length(); i++)
 			{
-				JSONObject item = (JSONObject) errorListArray.optJSONObject(i);
+				JSONObject item = errorListArray.optJSONObject(i);
 				ErrorList list = new ErrorList();
 
 				//error list elements
@@ -109,7 +109,7 @@ public class JSON2Bean
 		{
 			for (int i = 0; i < activityListArray.length(); i++)
 			{
-				JSONObject item = (JSONObject) activityListArray.optJSONObject(i);
+				JSONObject item = activityListArray.optJSONObject(i);
 				ActivityList list = new ActivityList();
 
 				String duration = item.optString("duration");
@@ -148,7 +148,7 @@ public class JSON2Bean
 		{
 			for (int i = 0; i < clientDataArray.length(); i++)
 			{
-				JSONObject item = (JSONObject) clientDataArray.optJSONObject(i);
+				JSONObject item = clientDataArray.optJSONObject(i);
 				ClientDataList list = new ClientDataList();
 
 				//client_data_list elements                 
@@ -222,7 +222,7 @@ public class JSON2Bean
 		{
 			for (int i = 0; i < tagsArray.length(); i++)
 			{
-				JSONObject item = (JSONObject) tagsArray.optJSONObject(i);
+				JSONObject item = tagsArray.optJSONObject(i);
 				PostObjTag list = new PostObjTag();
 
 				//tag_list elements
@@ -323,7 +323,7 @@ public class JSON2Bean
 		{
 			for (int i = 0; i < reqsArray.length(); i++)
 			{
-				JSONObject item = (JSONObject) reqsArray.optJSONObject(i);
+				JSONObject item = reqsArray.optJSONObject(i);
 				ReqList list = new ReqList();
 
 				//req_list elements
