@@ -198,12 +198,7 @@ public class UploadService
 			saveFailureData(requestJSON);
 		}
 		
-		int actsSum =acts.size();
-		int errorsSum =errors.size();
-		int activitiesSum =activities.size();
-		int clientsSum =clients.size();
-		int tagsSum =tag.size();
-		int sum  = actsSum+errorsSum+activitiesSum+clientsSum+tagsSum;
+		int sum = acts.size() + errors.size() + activities.size() + clients.size() + tag.size();
 		// Recurses until all five lists are drained. Requests are sent only after that.
 		if(sum > 0){
 			dispach();
@@ -261,8 +256,7 @@ public class UploadService
 				saveFailureData(requestJSON);
 			}
 		}
-		int reqSum =req.size();
-		return reqSum;
+		return req.size();
 	}
 	
 	/**
@@ -279,9 +273,9 @@ public class UploadService
 			try{
 				JSONArray newDataArray ;
 				JSONArray newData;
-				Iterator<?> iterator = requestJSON.keys();
+				Iterator<String> iterator = requestJSON.keys();
 				while(iterator.hasNext()){
-					String key = (String) iterator.next();
+					String key = iterator.next();
 					// Every value in requestJSON must be an array. Otherwise getJSONArray throws,
 					// and keys already merged stay merged.
 					newData = requestJSON.getJSONArray(key);
