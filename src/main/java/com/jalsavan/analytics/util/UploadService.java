@@ -173,11 +173,11 @@ public class UploadService
 		for (Iterator<PostObjTag> tagIt = tag.iterator(); tagIt
 				.hasNext();)
 		{
-			PostObjTag temp = tagIt.next();
-			size += temp.getSize();
-			if (size < MAXSIZE || size == temp.getSize())
+			PostObjTag postTag = tagIt.next();
+			size += postTag.getSize();
+			if (size < MAXSIZE || size == postTag.getSize())
 			{
-				tagBuffer.add(temp);
+				tagBuffer.add(postTag);
 				tagIt.remove();
 			} else
 			{
@@ -193,8 +193,8 @@ public class UploadService
 		Bean2JSON.rejectTagDataArray(requestJSON, tagBuffer);
 		// A failed POST does not stop the upload. The batch is kept in existJSON and the loop
 		// moves on.
-		boolean isFlag = NetworkUitlity.Post(HMTConstants.preUrl, requestJSON.toString());
-		if(!isFlag){
+		boolean isPosted = NetworkUitlity.Post(HMTConstants.preUrl, requestJSON.toString());
+		if(!isPosted){
 			saveFailureData(requestJSON);
 		}
 		
@@ -235,11 +235,11 @@ public class UploadService
 		// Uses the same size packing as dispach, applied to requests alone.
 		for (Iterator<ReqList> reqIt = req.iterator(); reqIt.hasNext();)
 		{
-			ReqList temp = reqIt.next();
-			size += temp.getSize();
-			if (size < MAXSIZE || size == temp.getSize())
+			ReqList request = reqIt.next();
+			size += request.getSize();
+			if (size < MAXSIZE || size == request.getSize())
 			{
-				reqBuffer.add(temp);
+				reqBuffer.add(request);
 				reqIt.remove();
 			} else
 			{
@@ -251,8 +251,8 @@ public class UploadService
 		{
 			JSONObject requestJSON = new JSONObject();
 			Bean2JSON.rejectReqDataArray(requestJSON, reqBuffer);
-			boolean isFlag = NetworkUitlity.Post(HMTConstants.preReqUrl, requestJSON.toString());
-			if(!isFlag){
+			boolean isPosted = NetworkUitlity.Post(HMTConstants.preReqUrl, requestJSON.toString());
+			if(!isPosted){
 				saveFailureData(requestJSON);
 			}
 		}
@@ -271,7 +271,7 @@ public class UploadService
 			existJSON = requestJSON;
 		}else{
 			try{
-				JSONArray newDataArray ;
+				JSONArray existDataArray ;
 				JSONArray newData;
 				Iterator<String> iterator = requestJSON.keys();
 				while(iterator.hasNext()){
@@ -280,12 +280,12 @@ public class UploadService
 					// and keys already merged stay merged.
 					newData = requestJSON.getJSONArray(key);
 					if(existJSON.has(key)){
-						newDataArray = existJSON.getJSONArray(key);
+						existDataArray = existJSON.getJSONArray(key);
 						int length = newData.length();
 						for(int i=0 ; i<length ; i++){
 							// Appends to the existing array in place, so the order of failed items
 							// is preserved.
-							newDataArray.put(newData.get(i));
+							existDataArray.put(newData.get(i));
 						}
 					}else{
 						existJSON.put(key, requestJSON.getJSONArray(key));
