@@ -21,7 +21,7 @@ import org.json.JSONObject;
 public class Bean2JSON
 {
 
-	public static void rejectEventArray(JSONObject json, ArrayList<ActList> list)
+	public static void putEventArray(JSONObject json, ArrayList<ActList> list)
 			throws JSONException
 	{
 		JSONArray array = new JSONArray();
@@ -36,7 +36,7 @@ public class Bean2JSON
 		json.put("act_list", array);
 	}
 
-	public static void rejectErrorArray(JSONObject json, ArrayList<ErrorList> list)
+	public static void putErrorArray(JSONObject json, ArrayList<ErrorList> list)
 			throws JSONException
 	{
 		JSONArray array = new JSONArray();
@@ -50,7 +50,7 @@ public class Bean2JSON
 		json.put("error_list", array);
 	}
 
-	public static void rejectActivityArray(JSONObject json, ArrayList<ActivityList> list)
+	public static void putActivityArray(JSONObject json, ArrayList<ActivityList> list)
 			throws JSONException
 	{
 		JSONArray array = new JSONArray();
@@ -67,7 +67,7 @@ public class Bean2JSON
 		json.put("activity_list", array);
 	}
 
-	public static void rejectClientDataArray(JSONObject json, ArrayList<ClientDataList> list)
+	public static void putClientDataArray(JSONObject json, ArrayList<ClientDataList> list)
 			throws JSONException
 	{
 		JSONArray array = new JSONArray();
@@ -100,7 +100,7 @@ public class Bean2JSON
 		json.put("client_data_list", array);
 	}
 
-	public static void rejectTagDataArray(JSONObject json, ArrayList<PostObjTag> list)
+	public static void putTagDataArray(JSONObject json, ArrayList<PostObjTag> list)
 			throws JSONException
 	{
 		JSONArray array = new JSONArray();
@@ -116,7 +116,7 @@ public class Bean2JSON
 	/**
 	 * A request carries only the eight fields that JSON2Bean.decodeReqData reads.
 	 */
-	public static void rejectReqDataArray(JSONObject json, ArrayList<ReqList> list)
+	public static void putReqDataArray(JSONObject json, ArrayList<ReqList> list)
 			throws JSONException
 	{
 		JSONArray array = new JSONArray();

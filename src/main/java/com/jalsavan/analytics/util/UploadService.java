@@ -186,11 +186,11 @@ public class UploadService
 		}
 
 		JSONObject requestJSON = new JSONObject();
-		Bean2JSON.rejectEventArray(requestJSON, actBuffer);
-		Bean2JSON.rejectErrorArray(requestJSON, errorBuffer);
-		Bean2JSON.rejectActivityArray(requestJSON, activityBuffer);
-		Bean2JSON.rejectClientDataArray(requestJSON, clientBuffer);
-		Bean2JSON.rejectTagDataArray(requestJSON, tagBuffer);
+		Bean2JSON.putEventArray(requestJSON, actBuffer);
+		Bean2JSON.putErrorArray(requestJSON, errorBuffer);
+		Bean2JSON.putActivityArray(requestJSON, activityBuffer);
+		Bean2JSON.putClientDataArray(requestJSON, clientBuffer);
+		Bean2JSON.putTagDataArray(requestJSON, tagBuffer);
 		// A failed POST does not stop the upload. The batch is kept in existJSON and the loop
 		// moves on.
 		boolean isPosted = NetworkUitlity.Post(HMTConstants.preUrl, requestJSON.toString());
@@ -250,7 +250,7 @@ public class UploadService
 		if (!reqBuffer.isEmpty())
 		{
 			JSONObject requestJSON = new JSONObject();
-			Bean2JSON.rejectReqDataArray(requestJSON, reqBuffer);
+			Bean2JSON.putReqDataArray(requestJSON, reqBuffer);
 			boolean isPosted = NetworkUitlity.Post(HMTConstants.preReqUrl, requestJSON.toString());
 			if(!isPosted){
 				saveFailureData(requestJSON);
